@@ -2,6 +2,7 @@ package sqip.internal.verification
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.squareup.moshi.JsonClass
 import sqip.BuyerVerificationResult
 

@@ -159,7 +159,7 @@ internal interface BuyerVerificationRequestHandler {
         val successResponse = response.body()!!
         if (!successResponse.errors.isNullOrEmpty()) {
           sendUsageError(
-              callback, "${DEBUG_CODE_PREFIX}_${successResponse.errors.first().code}"
+              callback, successResponse.errors.first().code
           )
           return
         }

@@ -1,0 +1,6 @@
+package sqip.internal.verification.models
+
+internal enum class ConnectChallengeErrorCategory {
+  API_ERROR,
+  INVALID_REQUEST_ERROR
+}

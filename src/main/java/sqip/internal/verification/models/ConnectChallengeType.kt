@@ -1,0 +1,5 @@
+package sqip.internal.verification.models
+
+internal enum class ConnectChallengeType {
+  NUDATA
+}

@@ -1,0 +1,7 @@
+package sqip.internal.verification.models
+
+internal enum class VerificationStatus {
+  CHALLENGE_REQUIRED,
+  VERIFIED,
+  FAILED
+}
