@@ -3,13 +3,9 @@ package com.nds.threeds.core;
 
 public class EMVDirectoryServer {
     private final String dsId;
-    private final String publicKey;
-    private final String caCert;
 
     public EMVDirectoryServer(String dsId, String publicKey, String caCert) {
         this.dsId = dsId;
-        this.publicKey = publicKey;
-        this.caCert = caCert;
     }
 
     public String getDsId() {
