@@ -88,6 +88,7 @@ internal class NuDataVerificationService : VerificationService {
 
         uiCustomization.toolbar().headerText =
             typedArray.getString(0) ?: activity.getString(R.string.sqip_verify_buyeraction_bar_header)
+        typedArray.recycle()
         configuration.uiCustomization = uiCustomization
         // Passed to the widget as its timeout setting.
         configuration.timeout = 30L
