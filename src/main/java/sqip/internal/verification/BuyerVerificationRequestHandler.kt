@@ -200,12 +200,11 @@ internal interface BuyerVerificationRequestHandler {
       // SDK from other failures.
       if (connectErrorCode.codeAsEnum() == ConnectErrorCodes.Code.UNSUPPORTED_CLIENT_VERSION) {
         val code = BuyerVerificationResult.Error.Code.UNSUPPORTED_SDK_VERSION
-        val message = userErrorMessage
         val debugCode = "${DEBUG_CODE_PREFIX}_${code.name.toLowerCase(Locale.US)}"
         val debugMessage = resources.getString(
             R.string.sqip_debug_message_unsupported_client_version
         )
-        sendError(callback, code, message, debugCode, debugMessage)
+        sendError(callback, code, userErrorMessage, debugCode, debugMessage)
         return
       }
 
